@@ -1,0 +1,60 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import material.ThemeAttrs;
+
+public class ThemeOverlay {
+    private static final int[] THEME_ATTRS = {
+            android.R.attr.theme,
+            ThemeAttrs.theme
+    };
+
+    private static final int[] STYLE_ATTRS = {
+            ThemeAttrs.themeOverlay
+    };
+
+    private static int getThemeResId(Context context, AttributeSet attributeSet) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+        // Index 0 and 1 follow the order of THEME_ATTRS; reordering that array changes which one
+        // takes priority.
+        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+        int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
+        obtainStyledAttributes.recycle();
+        // The platform theme attribute wins; the second attribute is used only when the first is
+        // unset (0).
+        return resourceId == 0 ? resourceId2 : resourceId;
+    }
+
+    private static int getStyleResId(Context context, AttributeSet attributeSet, int i, int i2) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, STYLE_ATTRS, i, i2);
+        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+        obtainStyledAttributes.recycle();
+        return resourceId;
+    }
+
+    // Wraps the context in the overlay style unless it already carries that style.
+    public static Context wrapContext(Context context, AttributeSet attributeSet, int i, int i2) {
+        // A result of 0 means no overlay style is set, and the context is returned unchanged.
+        int styleResId = getStyleResId(context, attributeSet, i, i2);
+        // Skipping an identical wrapper keeps nested calls from stacking the same overlay
+        // repeatedly.
+        boolean alreadyWrapped = (context instanceof ContextThemeWrapper)
+                && ((ContextThemeWrapper) context).getThemeResId() == styleResId;
+        if (styleResId != 0 && !alreadyWrapped) {
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, styleResId);
+            int themeResId = getThemeResId(context, attributeSet);
+            if (themeResId != 0) {
+                // Applied with force true, so the view's theme attributes override values from the
+                // overlay style.
+                wrappedContext.getTheme().applyStyle(themeResId, true);
+            }
+            return wrappedContext;
+        }
+        return context;
+    }
+}
