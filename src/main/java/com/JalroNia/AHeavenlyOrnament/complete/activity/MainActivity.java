@@ -25,12 +25,12 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import util.ImageShareHelper;
 import util.PreferenceManager;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class MainActivity extends AppCompatActivity {
 
