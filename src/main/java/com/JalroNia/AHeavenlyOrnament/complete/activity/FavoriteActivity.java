@@ -11,6 +11,7 @@ import adapter.FavoritesAdapter;
 import binding.ActivityFavoriteBinding;
 import database.DatabaseHelper;
 import model.FavoriteItem;
+import util.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,5 +53,12 @@ public class FavoriteActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Recorded so that SplashActivity reopens this screen.
+        PreferenceManager.getInstance(this).setLastActivity("FavoriteActivity");
     }
 }

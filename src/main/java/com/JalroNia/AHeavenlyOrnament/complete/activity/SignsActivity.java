@@ -330,8 +330,8 @@ public class SignsActivity extends AppCompatActivity {
             }
         });
         binding.fab.setOnClickListener(view -> showAddSignDialog(view));
-        // nextBtn moves back one page (signIndex--) and stops at page 0.
-        binding.nextBtn.setOnClickListener(new View.OnClickListener() {
+        // prevBtn moves back one page (signIndex--) and stops at page 0.
+        binding.prevBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showInterstitialAd();
@@ -343,9 +343,9 @@ public class SignsActivity extends AppCompatActivity {
                 goToPreviousPageReload();
             }
         });
-        // prevBtn moves forward one page (signIndex++) and stops at 38, the highest page it
+        // nextBtn moves forward one page (signIndex++) and stops at 38, the highest page it
         // allows.
-        binding.prevBtn.setOnClickListener(new View.OnClickListener() {
+        binding.nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showInterstitialAd();
