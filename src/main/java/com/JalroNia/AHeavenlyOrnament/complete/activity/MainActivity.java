@@ -337,9 +337,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void shareBitmap(Bitmap bitmap) {
-        // insertImage writes the bitmap into shared media and can return null on failure, which
-        // Uri.parse would not accept.
+        // insertImage writes the bitmap into shared media and returns null on failure, e.g. when
+        // storage access is refused; then nothing is shared.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "palette", "share palette");
+        if (path == null) {
+            Toast.makeText(this, "Grant storage permission for sharing screenshot", Toast.LENGTH_LONG).show();
+            return;
+        }
         Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT,

@@ -361,8 +361,13 @@ public class SignsActivity extends AppCompatActivity {
 
     private void shareBitmap(Bitmap bitmap) {
         // insertImage stores the capture in the shared media store and returns its content URI as
-        // a string; it is parsed back into a URI for the share intent.
+        // a string, or null when the store refuses it; it is parsed back into a URI for the share
+        // intent.
         String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "palette", "share palette");
+        if (bitmapPath == null) {
+            Toast.makeText(SignsActivity.this, "some thing went wrong", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Uri bitmapUri = Uri.parse(bitmapPath);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
