@@ -61,6 +61,8 @@ public class SignsActivity extends AppCompatActivity {
     int signIndex = -1;
     AssetManager assets;
     private InterstitialAd interstitialAd;
+    /** Interstitial loads that failed in a row; a failed load is retried while this is below 3. */
+    private int failedAdLoads;
     DatabaseHelper database;
     private int firstVisiblePosition;
     ArrayList<FavoriteItem> signList;
@@ -238,12 +240,14 @@ public class SignsActivity extends AppCompatActivity {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.d("LoadInterAds", loadAdError.toString());
 
-                loadInterstitialAd();
+                if (++failedAdLoads < 3)
+                    loadInterstitialAd();
             }
 
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
                 interstitialAd = interstitialAd1;
+                failedAdLoads = 0;
                 Log.i("LoadInterAds", "onAdLoaded");
             }
         });
@@ -397,17 +401,18 @@ public class SignsActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks for a new ad each time, but shows the one already loaded, if any, 1.5 s later; the page
-     * change or navigation goes ahead at once.
+     * Asks for a new ad each time, but shows the one already loaded, if any, 1.5 s later; an ad is
+     * shown only once. The page change or navigation goes ahead at once.
      */
     void showInterstitialAd() {
         loadInterstitialAd();
         if (interstitialAd != null) {
-
+            InterstitialAd shownAd = interstitialAd;
+            interstitialAd = null;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    interstitialAd.show(SignsActivity.this);
+                    shownAd.show(SignsActivity.this);
                 }
             }, 1500);
 
@@ -415,7 +420,7 @@ public class SignsActivity extends AppCompatActivity {
             t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
 
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     // Called when a click is recorded for an ad.

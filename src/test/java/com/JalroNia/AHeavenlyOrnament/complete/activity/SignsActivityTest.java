@@ -2,11 +2,13 @@ package com.JalroNia.AHeavenlyOrnament.complete.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,5 +99,21 @@ public class SignsActivityTest {
         assertEquals("Mine", favorites.get(0).getName());
         assertEquals(3, favorites.get(0).getSignIndex());
         assertEquals(1, favorites.get(0).getPosition());
+    }
+
+    @Test
+    public void offlineAdsAndARefusedShareLeaveThePageWorking() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ShadowContentResolver.registerProviderInternal("media", new MainActivityTest.RefusingMediaStore());
+        SignsActivity signs = open(0);
+
+        shadowOf(signs).clearNextStartedActivities();
+        signs.binding.shareBtn.performClick();
+        assertEquals("some thing went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(signs).getNextStartedActivity());
+
+        signs.binding.nextBtn.performClick();
+        awaitPage(signs);
+        assertEquals(1, signs.signIndex);
     }
 }
