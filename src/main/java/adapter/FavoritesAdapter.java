@@ -13,7 +13,6 @@ import com.JalroNia.AHeavenlyOrnament.complete.activity.SignsActivity;
 import java.util.ArrayList;
 
 import model.FavoriteItem;
-import util.PreferenceManager;
 
 /** One row per favourite, showing its name; a tap opens its page at its row. */
 public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.ViewHolder> {
@@ -40,8 +39,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
         FavoriteItem favorite = favorites.get(position);
         holder.name.setText(favorite.getName());
         holder.name.setOnClickListener(view -> {
-            // SignsActivity restores its row from the saved scroll position.
-            PreferenceManager.getInstance(context).setScrollPosition(favorite.getPosition());
+            // SignsActivity restores its row from the scrollPosition extra.
             context.startActivity(new Intent(context, SignsActivity.class)
                     .putExtra("index", favorite.getSignIndex())
                     .putExtra("scrollPosition", favorite.getPosition())

@@ -278,16 +278,17 @@ public class SignsActivity extends AppCompatActivity {
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new SignAdapter(this, signModelArrayList);
         binding.recyclerView.setAdapter(adapter);
-        // On a page change the list starts at the top; on first open the saved row is restored
-        // after 200 ms so the items are laid out before scrolling.
+        // On a page change the list starts at the top; on first open the favourite's row, or else
+        // the saved row, is restored after 200 ms so the items are laid out before scrolling.
         if (isPageChange) {
             binding.recyclerView.scrollToPosition(0);
         } else {
-            Log.d("getScrolledPosition", "Position: " + PreferenceManager.getInstance(this).getScrollPosition());
+            int position = isFavorite ? scrollPosition : PreferenceManager.getInstance(this).getScrollPosition();
+            Log.d("getScrolledPosition", "Position: " + position);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.recyclerView.scrollToPosition(PreferenceManager.getInstance(SignsActivity.this).getScrollPosition());
+                    binding.recyclerView.scrollToPosition(position);
                 }
             }, 200);
         }
