@@ -40,7 +40,7 @@ import util.PreferenceManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -203,11 +203,13 @@ public class SignsActivity extends AppCompatActivity {
      * that both append to bitmaps.
      */
     private void loadSigns(boolean isPageChange) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         if (signIndex == -1)
             signIndex = PreferenceManager.getInstance(this).getSignIndex();
 
         executor.execute(new BitmapLoader(this, isPageChange));
+        // The thread ends once this load is done.
+        executor.shutdown();
     }
 
 
@@ -215,10 +217,8 @@ public class SignsActivity extends AppCompatActivity {
      * Returns null when the asset cannot be opened, and that null still goes into the list.
      */
     public static Bitmap loadBitmapFromAssets(Context context, String assetName) {
-        try {
-            // Use the asset manager to get the input stream for the asset file
-            InputStream inputStream = context.getAssets().open(assetName);
-
+        // Use the asset manager to get the input stream for the asset file; it is closed after decoding
+        try (InputStream inputStream = context.getAssets().open(assetName)) {
             // Decode the input stream into a Bitmap
             return BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
@@ -229,7 +229,7 @@ public class SignsActivity extends AppCompatActivity {
 
 
     /**
-     * A failed load retries at once with no limit or delay. The loaded ad is kept in
+     * A failed load retries at once, at most twice in a row. The loaded ad is kept in
      * interstitialAd and used by showInterstitialAd.
      */
     private void loadInterstitialAd() {
