@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import checks.Checks;
 
 public final class GoogleAppIdResolver {
-    public static String getGoogleAppId(Context context, String str, String str2) {
+    public static String getGoogleAppId(Context context, String str, String packageName) {
         Checks.checkNotNull(context);
         Resources resources = context.getResources();
         // An empty or null package argument falls back to the resolved resource package.
-        if (TextUtils.isEmpty(str2)) {
-            str2 = StringResources.resolvePackageName(context);
+        if (TextUtils.isEmpty(packageName)) {
+            packageName = StringResources.resolvePackageName(context);
         }
         // May return null when no google_app_id string exists in the chosen package.
-        return StringResources.findString("google_app_id", resources, str2);
+        return StringResources.findString("google_app_id", resources, packageName);
     }
 }

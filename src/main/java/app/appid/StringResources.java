@@ -23,8 +23,8 @@ public final class StringResources {
      * Returns null when the name is not defined in that package or the lookup fails; callers must
      * handle null rather than expect an empty string.
      */
-    public static final String findString(String str, Resources resources, String str2) {
-        int identifier = resources.getIdentifier(str, "string", str2);
+    public static final String findString(String name, Resources resources, String packageName) {
+        int identifier = resources.getIdentifier(name, "string", packageName);
         // getIdentifier returns 0 for an unknown name, so zero means no such string resource.
         if (identifier != 0) {
             try {

@@ -19,28 +19,28 @@ public class ThemeOverlay {
     };
 
     private static int getThemeResId(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         // Index 0 and 1 follow the order of THEME_ATTRS; reordering that array changes which one
         // takes priority.
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
-        obtainStyledAttributes.recycle();
+        int platformThemeResId = attributes.getResourceId(0, 0);
+        int appThemeResId = attributes.getResourceId(1, 0);
+        attributes.recycle();
         // The platform theme attribute wins; the second attribute is used only when the first is
         // unset (0).
-        return resourceId == 0 ? resourceId2 : resourceId;
+        return platformThemeResId == 0 ? appThemeResId : platformThemeResId;
     }
 
-    private static int getStyleResId(Context context, AttributeSet attributeSet, int i, int i2) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, STYLE_ATTRS, i, i2);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        obtainStyledAttributes.recycle();
-        return resourceId;
+    private static int getStyleResId(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, STYLE_ATTRS, defStyleAttr, defStyleRes);
+        int styleResId = attributes.getResourceId(0, 0);
+        attributes.recycle();
+        return styleResId;
     }
 
     // Wraps the context in the overlay style unless it already carries that style.
-    public static Context wrapContext(Context context, AttributeSet attributeSet, int i, int i2) {
+    public static Context wrapContext(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         // A result of 0 means no overlay style is set, and the context is returned unchanged.
-        int styleResId = getStyleResId(context, attributeSet, i, i2);
+        int styleResId = getStyleResId(context, attributeSet, defStyleAttr, defStyleRes);
         // Skipping an identical wrapper keeps nested calls from stacking the same overlay
         // repeatedly.
         boolean alreadyWrapped = (context instanceof ContextThemeWrapper)
