@@ -1,6 +1,7 @@
 package com.JalroNia.AHeavenlyOrnament.complete.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -76,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         bindClickListeners();
     }
 
-    private void loadNativeAd(FrameLayout tempNativeShow) {
+    private void loadNativeAd(FrameLayout adContainer) {
         // Each call builds a fresh loader with the native ad unit id from resources.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_id));
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -88,8 +89,8 @@ public class MainActivity extends AppCompatActivity {
                         .inflate(R.layout.ad_unified, null);
                 populateAdView(nativeAd, adView);
                 // Clears any earlier ad so a container never shows more than one at a time.
-                tempNativeShow.removeAllViews();
-                tempNativeShow.addView(adView);
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
             }
         }).withAdListener(new AdListener() {
             @Override
@@ -410,8 +411,8 @@ public class MainActivity extends AppCompatActivity {
 
     private boolean hasStoragePermission() {
         // Before API 23 permissions are granted at install; from then on both read and write must
-        // be granted (0).
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
+        // be granted.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestStoragePermission() {
@@ -419,12 +420,12 @@ public class MainActivity extends AppCompatActivity {
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 100);
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The superclass already ran above, so other request codes pass through it twice.
-        if (i != 100) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr.length == 0 || iArr[0] != 0 || iArr[1] != 0) {
+        if (requestCode != 100) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Grant storage permission for sharing screenshot", Toast.LENGTH_LONG).show();
         }
     }
