@@ -22,8 +22,7 @@ class BitmapLoader implements  Runnable{
 
     @Override
     public void run() {
-        ArrayList<SignEntry> signModelArrayList = new ArrayList<>();
-        signModelArrayList = activity.database.getSigns();
+        ArrayList<SignEntry> signModelArrayList = activity.database.getSigns();
 
 
         for (int i = 0; i < signModelArrayList.size(); i++) {

@@ -82,8 +82,7 @@ public class SignsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityDetailBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRootView();
-        setContentView(rootView);
+        setContentView(binding.getRootView());
         database = new DatabaseHelper(this);
         assets = getAssets();
         bitmaps = new ArrayList<>();
@@ -186,8 +185,7 @@ public class SignsActivity extends AppCompatActivity {
     }
 
     private void shareSign(View view) {
-        Bitmap bitmap = ImageShareHelper.captureView(binding.getRootView());
-        shareBitmap(bitmap);
+        shareBitmap(ImageShareHelper.captureView(binding.getRootView()));
     }
 
     private void exitApp(View view) {
@@ -233,9 +231,9 @@ public class SignsActivity extends AppCompatActivity {
      * interstitialAd and used by showInterstitialAd.
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, getString(R.string.inters_id), adRequest1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.inters_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.d("LoadInterAds", loadAdError.toString());
@@ -245,8 +243,8 @@ public class SignsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 failedAdLoads = 0;
                 Log.i("LoadInterAds", "onAdLoaded");
             }
@@ -271,12 +269,12 @@ public class SignsActivity extends AppCompatActivity {
     /**
      * Runs on the UI thread. A new layout manager and adapter are built on every page.
      */
-    void updateSignList(ArrayList<Bitmap> signModelArrayList, boolean isPageChange) {
-        Log.d("ArrayList<Bitmap>", signModelArrayList.size() + "");
+    void updateSignList(ArrayList<Bitmap> signBitmaps, boolean isPageChange) {
+        Log.d("ArrayList<Bitmap>", signBitmaps.size() + "");
         binding.recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new SignAdapter(this, signModelArrayList);
+        adapter = new SignAdapter(this, signBitmaps);
         binding.recyclerView.setAdapter(adapter);
         // On a page change the list starts at the top; on first open the favourite's row, or else
         // the saved row, is restored after 200 ms so the items are laid out before scrolling.
@@ -305,8 +303,8 @@ public class SignsActivity extends AppCompatActivity {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                LinearLayoutManager l = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-                firstVisiblePosition = l.findFirstVisibleItemPosition();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 Log.d("onScrollChange", "first: " + firstVisiblePosition);
             }
         });
@@ -417,9 +415,9 @@ public class SignsActivity extends AppCompatActivity {
                 }
             }, 1500);
 
-            Toast t = Toast.makeText(getApplicationContext(), "Thanks for Watching AD", Toast.LENGTH_LONG);
-            t.setGravity(Gravity.CENTER, 0, 0);
-            t.show();
+            Toast toast = Toast.makeText(getApplicationContext(), "Thanks for Watching AD", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
 
             shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
